@@ -1,0 +1,11 @@
+package calterio.projectdrakebornenchants.enchantment;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentCategory;
+
+public class LastBreathEnchantment extends Enchantment {
+	public LastBreathEnchantment(EquipmentSlot... slots) {
+		super(Enchantment.Rarity.COMMON, EnchantmentCategory.ARMOR_CHEST, slots);
+	}
+}

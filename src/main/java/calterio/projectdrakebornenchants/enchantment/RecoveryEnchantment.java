@@ -1,0 +1,16 @@
+package calterio.projectdrakebornenchants.enchantment;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentCategory;
+
+public class RecoveryEnchantment extends Enchantment {
+	public RecoveryEnchantment(EquipmentSlot... slots) {
+		super(Enchantment.Rarity.COMMON, EnchantmentCategory.ARMOR, slots);
+	}
+
+	@Override
+	public int m_6586_() {
+		return 2;
+	}
+}

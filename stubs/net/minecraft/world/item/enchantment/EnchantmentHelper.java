@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.18.2's EnchantmentHelper, not the real game.
+package net.minecraft.world.item.enchantment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.world.item.ItemStack;
+
+public class EnchantmentHelper {
+	public static int m_44843_(Enchantment enchantment, ItemStack stack) {
+		return stack.isEmpty() ? 0 : stack.enchantments.getOrDefault(enchantment, 0);
+	}
+
+	public static Map<Enchantment, Integer> m_44831_(ItemStack stack) {
+		return new LinkedHashMap<>(stack.enchantments);
+	}
+
+	public static void m_44865_(Map<Enchantment, Integer> enchantments, ItemStack stack) {
+		stack.enchantments = new LinkedHashMap<>(enchantments);
+	}
+}
