@@ -7,7 +7,9 @@ import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
@@ -16,6 +18,7 @@ import net.minecraftforge.network.simple.SimpleChannel;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
+import calterio.projectdrakebornenchants.configuration.PdeCommonConfiguration;
 import calterio.projectdrakebornenchants.init.ProjectDrakebornEnchantsModEnchantments;
 import calterio.projectdrakebornenchants.init.ProjectDrakebornEnchantsModMobEffects;
 
@@ -44,5 +47,6 @@ public class ProjectDrakebornEnchantsMod {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		ProjectDrakebornEnchantsModEnchantments.REGISTRY.register(bus);
 		ProjectDrakebornEnchantsModMobEffects.REGISTRY.register(bus);
+		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, PdeCommonConfiguration.SPEC);
 	}
 }
