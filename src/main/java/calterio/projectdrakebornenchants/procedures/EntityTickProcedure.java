@@ -13,6 +13,8 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.EntityDamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -44,6 +46,9 @@ public class EntityTickProcedure {
 		DamageSource implosiveSpinAttackBy = new DamageSource("generic");
 		// This timer stops at -1, so any negative value means the combo has run out.
 		if (entity.getPersistentData().m_128459_("comboTimer") >= 0) {
+			// A running combo that ends on this tick puts back the attack damage saved on its first hit.
+			if (entity.getPersistentData().m_128459_("comboTimer") > 0 && entity.getPersistentData().m_128459_("comboTimer") <= 1 && entity instanceof LivingEntity _livEnt)
+				_livEnt.m_21051_(Attributes.f_22281_).m_22100_(entity.getPersistentData().m_128459_("comboAttackDamageBefore"));
 			entity.getPersistentData().m_128347_("comboTimer", (entity.getPersistentData().m_128459_("comboTimer") - 1));
 		}
 		// Unlike the other timers, this cooldown stops falling at 1, not below zero. A
