@@ -32,6 +32,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -90,6 +91,23 @@ class EnchantmentProceduresTest extends GameTest {
 		wearer.onGround = true;
 		ticks(2);
 		assertEquals(20, near.m_21223_());
+	}
+
+	@Test
+	void cometOnAClientLevelLeavesNoListenerForTheServerTick() {
+		LivingEntity wearer = new LivingEntity(new Level(true) {
+		}, 20);
+		CompoundTag data = wearer.getPersistentData();
+		wearer.setItemSlot(EquipmentSlot.HEAD, item(COMET, 1));
+		data.m_128379_("isCometActive", true);
+		wearer.tick();
+		server.tick();
+		assertTrue(data.m_128471_("isCometActive"));
+		data.m_128379_("isCometActive", false);
+		wearer.m_20256_(new Vec3(0, -1.5, 0));
+		wearer.tick();
+		server.tick();
+		assertFalse(data.m_128471_("isCometActive"));
 	}
 
 	@Test

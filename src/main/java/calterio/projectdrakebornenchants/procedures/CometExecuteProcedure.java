@@ -69,7 +69,9 @@ public class CometExecuteProcedure {
 				if (entity.getPersistentData().m_128459_("cometTrail") <= 5) {
 					entity.getPersistentData().m_128347_("cometTrail", (entity.getPersistentData().m_128459_("cometTrail") + 1));
 				}
-				{
+				// No server tick reaches a client level, so the listener is registered on a server
+				// level only.
+				if (!world.m_5776_()) {
 					// Delay of one server tick before run() fires.
 					Object _obj = 1;
 					int _dl = (int) _obj;
@@ -130,7 +132,7 @@ public class CometExecuteProcedure {
 					}
 				}
 			} else {
-				{
+				if (!world.m_5776_()) {
 					// The flag is cleared one tick late, so the tick that touches ground still
 					// sees it as true.
 					Object _obj = 1;
@@ -167,9 +169,9 @@ public class CometExecuteProcedure {
 			if (entity.getPersistentData().m_128471_("isCometActive")) {
 				if (entity.m_20096_()) {
 					entity.getPersistentData().m_128379_("isCometActive", false);
-					cometDamage = cometDamage.m_19375_();
 					// Damage is attributed to the enchanted entity.
 					cometDamage = new EntityDamageSource("explosion.player", entity);
+					cometDamage = cometDamage.m_19375_();
 					yVelocityDmgModifier = entity.getPersistentData().m_128459_("velocityCometDamage") * (-1);
 					{
 						Entity _ent = entity;
@@ -189,8 +191,9 @@ public class CometExecuteProcedure {
 									// COMET level, plus the configured multiplier. For example, 8
 									// / 4 * 1.5 * 2 + 3 = 9. The cast holds because a non-living
 									// entity sees an empty head stack with level 0 and never
-									// reaches this point.
-									double _setval = (float) ((((LivingEntity) entity).m_21051_(Attributes.f_22281_).m_22135_() / 4) * yVelocityDmgModifier
+									// reaches this point. A wearer with no attack damage
+									// attribute, such as an armour stand, counts it as 0.
+									double _setval = (float) (((((LivingEntity) entity).m_21051_(Attributes.f_22281_) == null ? 0 : ((LivingEntity) entity).m_21051_(Attributes.f_22281_).m_22135_()) / 4) * yVelocityDmgModifier
 											* EnchantmentHelper.m_44843_(ProjectDrakebornEnchantsModEnchantments.COMET.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_)) + ((double) PdeCommonConfiguration.COMET_DAMAGE_MULTIPLIER.get()));
 									entityiterator.m_6469_(cometDamage, (float) _setval);
 								}
