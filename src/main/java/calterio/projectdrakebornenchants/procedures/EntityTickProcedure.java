@@ -75,9 +75,9 @@ public class EntityTickProcedure {
 		}
 		if (entity.getPersistentData().m_128459_("implosiveSpinTimer") == 1) {
 			// The attacker is looked up from the UUID string saved under implosiveSpinAttackedBy.
-			// Off a server level the damage source carries no entity.
-			implosiveSpinAttackBy = new EntityDamageSource("explosion.player",
-					world instanceof ServerLevel _level ? (_level.m_8791_(UUIDTypeAdapter.fromString(entity.getPersistentData().m_128461_("implosiveSpinAttackedBy")))) : null);
+			// Off a server level, or once the attacker is gone, the hit is a plain explosion.
+			Entity implosiveSpinAttacker = world instanceof ServerLevel _level ? (_level.m_8791_(UUIDTypeAdapter.fromString(entity.getPersistentData().m_128461_("implosiveSpinAttackedBy")))) : null;
+			implosiveSpinAttackBy = implosiveSpinAttacker != null ? new EntityDamageSource("explosion.player", implosiveSpinAttacker) : new DamageSource("explosion");
 			entity.m_6469_(implosiveSpinAttackBy, (float) entity.getPersistentData().m_128459_("implosiveSpinDamage"));
 			if (!world.m_5776_() && world instanceof Level _level) {
 				if (!_level.m_5776_())
