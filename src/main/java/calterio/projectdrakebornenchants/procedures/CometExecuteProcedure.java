@@ -73,8 +73,6 @@ public class CometExecuteProcedure {
 				// level only.
 				if (!world.m_5776_()) {
 					// Delay of one server tick before run() fires.
-					Object _obj = 1;
-					int _dl = (int) _obj;
 					// One-shot listener, registered anew on each qualifying call. It counts server
 					// tick ENDs, runs once after waitTicks and unregisters itself. It keeps the
 					// entity and coordinates captured when it was created.
@@ -104,17 +102,17 @@ public class CometExecuteProcedure {
 							entity.getPersistentData().m_128379_("isCometActive", true);
 							{
 								if (world instanceof ServerLevel _level) {
-									_level.m_8767_(ParticleTypes.f_123777_, x, (y + entity.m_20206_()), z, (int) (3), 0.1, 0.1, 0.1, 0.05);
+									_level.m_8767_(ParticleTypes.f_123777_, x, (y + entity.m_20206_()), z, 3, 0.1, 0.1, 0.1, 0.05);
 								}
 							}
 							{
 								if (world instanceof ServerLevel _level) {
-									_level.m_8767_(ParticleTypes.f_123756_, x, (y + entity.m_20206_()), z, (int) (3), 0.1, 0.1, 0.1, 0.05);
+									_level.m_8767_(ParticleTypes.f_123756_, x, (y + entity.m_20206_()), z, 3, 0.1, 0.1, 0.1, 0.05);
 								}
 							}
 							MinecraftForge.EVENT_BUS.unregister(this);
 						}
-					}.start(world, _dl);
+					}.start(world, 1);
 				}
 				// Overwritten on each falling tick, so a landing uses the last value seen before
 				// impact.
@@ -135,8 +133,6 @@ public class CometExecuteProcedure {
 				if (!world.m_5776_()) {
 					// The flag is cleared one tick late, so the tick that touches ground still
 					// sees it as true.
-					Object _obj = 1;
-					int _dl = (int) _obj;
 					new Object() {
 						private int ticks = 0;
 						private float waitTicks;
@@ -161,7 +157,7 @@ public class CometExecuteProcedure {
 							entity.getPersistentData().m_128379_("isCometActive", false);
 							MinecraftForge.EVENT_BUS.unregister(this);
 						}
-					}.start(world, _dl);
+					}.start(world, 1);
 				}
 			}
 			// Needs the flag still true from a fall and the ground check to pass. The flag is
@@ -203,7 +199,7 @@ public class CometExecuteProcedure {
 					{
 						if (world instanceof ServerLevel _level) {
 							// 35 particles at the impact point, on a server level only.
-							_level.m_8767_(ParticleTypes.f_123813_, x, y, z, (int) (35), 1, 1, 1, 1);
+							_level.m_8767_(ParticleTypes.f_123813_, x, y, z, 35, 1, 1, 1, 1);
 						}
 					}
 					if (!world.m_5776_()) {

@@ -38,7 +38,6 @@ public class CorrosionExecuteProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		double divider = 0;
 		// Main hand first. Off hand, feet, legs, chest and head follow with the same logic.
 		if (EnchantmentHelper.m_44843_(ProjectDrakebornEnchantsModEnchantments.CORROSION.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 			// The roll takes 1 and the configured chance as bounds and passes only on 1. A chance
