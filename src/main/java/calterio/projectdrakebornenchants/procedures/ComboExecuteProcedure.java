@@ -6,7 +6,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -42,7 +41,7 @@ public class ComboExecuteProcedure {
 			return;
 		}
 		double atkDamageBefore = 0;
-		if (EnchantmentHelper.m_44843_((Enchantment) ProjectDrakebornEnchantsModEnchantments.COMBO.get(),
+		if (EnchantmentHelper.m_44843_(ProjectDrakebornEnchantsModEnchantments.COMBO.get(),
 				sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_) != 0) {
 			// While the timer runs, each hit adds 0.5 × level × COMBO_MULTIPLIER to the f_22281_
 			// value read by m_22115_ and writes it back through m_22100_. The increases stack: at
@@ -52,7 +51,7 @@ public class ComboExecuteProcedure {
 				((LivingEntity) sourceentity).m_21051_(Attributes.f_22281_)
 						.m_22100_(((LivingEntity) sourceentity).m_21051_(Attributes.f_22281_).m_22115_()
 								+ (0.5 * EnchantmentHelper.m_44843_(
-										(Enchantment) ProjectDrakebornEnchantsModEnchantments.COMBO.get(),
+										ProjectDrakebornEnchantsModEnchantments.COMBO.get(),
 										sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_()
 												: ItemStack.f_41583_)
 										* PdeCommonConfiguration.COMBO_MULTIPLIER.get()));

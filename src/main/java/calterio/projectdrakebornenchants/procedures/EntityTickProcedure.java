@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.EntityDamageSource;
@@ -66,7 +65,7 @@ public class EntityTickProcedure {
 		// is still at least 1.
 		if (entity.getPersistentData().m_128459_("pdeMarkedTimer") >= 1) {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_(ParticleTypes.f_123797_, x, (y + 1 + entity.m_20206_()), z, (int) 2, (double) 0.1, (double) 0.1, (double) 0.1, (double) 0);
+				_level.m_8767_(ParticleTypes.f_123797_, x, (y + 1 + entity.m_20206_()), z, 2, 0.1, 0.1, 0.1, 0);
 		}
 		// This timer stops at -2. A whole-number start N lands the hit N-1 ticks later, because
 		// the test below needs exactly 1. A value that is not a whole number never hits.
@@ -82,13 +81,13 @@ public class EntityTickProcedure {
 			if (!world.m_5776_() && world instanceof Level _level) {
 				if (!_level.m_5776_())
 					_level.m_5594_(null, new BlockPos(x, y, z),
-							(SoundEvent) (Object) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.PLAYERS, (float) 2, (float) 2);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.PLAYERS, (float) 2, (float) 2);
 				else
-					_level.m_7785_(x, y, z, (SoundEvent) (Object) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.PLAYERS, (float) 2, (float) 2,
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.PLAYERS, (float) 2, (float) 2,
 							false);
 			}
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_(ParticleTypes.f_123813_, x, (y + 1), z, (int) 5, (double) 0.1, (double) 0.1, (double) 0.1, (double) 0.6);
+				_level.m_8767_(ParticleTypes.f_123813_, x, (y + 1), z, 5, 0.1, 0.1, 0.1, 0.6);
 		}
 		// Only players count this down. HasUsedSpinExecuteProcedure starts it at 15, and it stops
 		// at -2.
