@@ -10,7 +10,7 @@ public class PdeCommonConfiguration {
 	public static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();
 	public static final ForgeConfigSpec SPEC;
 	public static final ForgeConfigSpec.ConfigValue<Double> SHOCKWAVE_STUNTIME;
-	public static final ForgeConfigSpec.ConfigValue<Double> CURSE_OF_STUMBLING_TRIGGER_CHANGCE;
+	public static final ForgeConfigSpec.ConfigValue<Double> CURSE_OF_STUMBLING_TRIGGER_CHANCE;
 	public static final ForgeConfigSpec.ConfigValue<Double> LEAPING_MULTIPLIER;
 	public static final ForgeConfigSpec.ConfigValue<Double> ONE_WITH_THE_HABITAT_STRENGTH_BUFF;
 	public static final ForgeConfigSpec.ConfigValue<Double> ONE_WITH_THE_HABITAT_RESISTANCE_BUFF;
@@ -18,7 +18,7 @@ public class PdeCommonConfiguration {
 	public static final ForgeConfigSpec.ConfigValue<Double> LAST_BREATH_RESISTANCE_I;
 	public static final ForgeConfigSpec.ConfigValue<Double> LAST_BREATH_RESISTANCE_II;
 	public static final ForgeConfigSpec.ConfigValue<Double> LAST_BREATH_RESISTANCE_III;
-	public static final ForgeConfigSpec.ConfigValue<Double> SLAYER_OF_THE_GIANTS_DAMAGE_MULTIPLIER;
+	public static final ForgeConfigSpec.ConfigValue<Double> SLAYER_OF_THE_GIANTS_HEALTH_MULTIPLIER;
 	public static final ForgeConfigSpec.ConfigValue<Double> BACKFLIP_STRENGTH;
 	public static final ForgeConfigSpec.ConfigValue<Double> HEALTH_DRAIN_AMOUNT;
 	public static final ForgeConfigSpec.ConfigValue<Double> COMET_DAMAGE_MULTIPLIER;
@@ -45,7 +45,7 @@ public class PdeCommonConfiguration {
 		// file's entry unmatched, so that setting uses its default.
 		SHOCKWAVE_STUNTIME = BUILDER.comment("By how much Shockwave's stuntime is multiplied. Default is 1").
 				define("Shockwave Stuntime Multiplier", 1d);
-		CURSE_OF_STUMBLING_TRIGGER_CHANGCE = BUILDER.comment("The chance for Curse of stumbling to trigger. Put this to 100 if you don't like walking. Default is 1")
+		CURSE_OF_STUMBLING_TRIGGER_CHANCE = BUILDER.comment("The chance for Curse of stumbling to trigger. Put this to 100 if you don't like walking. Default is 1")
 				.define("Curse of Stumbling trigger chance", 1d);
 		LEAPING_MULTIPLIER = BUILDER.comment("Multiplier for Leaping's velocity increse. Default is 1")
 				.define("Leaping Velocity Multiplier", 1d);
@@ -65,7 +65,7 @@ public class PdeCommonConfiguration {
 				.define("Last Breath Resistance II", 50d);
 		LAST_BREATH_RESISTANCE_III = BUILDER.comment("At how much % of player's max health should Resistance III apply. Default is 25")
 				.define("Last Breath Resistance III", 25d);
-		SLAYER_OF_THE_GIANTS_DAMAGE_MULTIPLIER = BUILDER.comment("How much more health should player's opponents have to get the player a strength buff. Default is 4")
+		SLAYER_OF_THE_GIANTS_HEALTH_MULTIPLIER = BUILDER.comment("How much more health should player's opponents have to get the player a strength buff. Default is 4")
 				.define("Slayer of the Giants health multiplier", 4d);
 		BACKFLIP_STRENGTH = BUILDER.comment("Multiplier for how much velocity does backflip gain. Default is 1")
 				.define("Backflip Velocity Gain", 1d);

@@ -180,8 +180,8 @@ public class CometExecuteProcedure {
 							if ((entityiterator != _ent)) {
 								// Non-living entities yield -1 and are skipped. Living ones need a
 								// value of 1 or above. The wearer itself is excluded.
-								if ((entityiterator instanceof LivingEntity _entGetArmor
-										? _entGetArmor.m_21233_()
+								if ((entityiterator instanceof LivingEntity _livEnt
+										? _livEnt.m_21233_()
 										: -1) >= 1) {
 									// Attribute value over 4, times the fall value, times the
 									// COMET level, plus the configured multiplier. For example, 8
